@@ -18,7 +18,7 @@ internal object SignatureUtil {
             val signatures: Array<Signature> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val packageInfo =
                     context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                val signingInfo = packageInfo.signingInfo
+                val signingInfo = packageInfo.signingInfo!!
                 // With several signers, the current signers are used. With a single signer, its
                 // whole rotation history is used, so older certificates are included.
                 if (signingInfo.hasMultipleSigners()) {

@@ -19,7 +19,7 @@ enum class PNDeviceType(val type: String) {
          * Matching ignores case. Any name not listed, including null, resolves to OTHER.
          */
         fun getFromName(type: String?): PNDeviceType{
-            if (isNull(type)) return OTHER
+            if (type.isNull()) return OTHER
 
             if (type?.lowercase() == DESKTOP.type) return DESKTOP
             if (type?.lowercase() == TABLET.type) return TABLET

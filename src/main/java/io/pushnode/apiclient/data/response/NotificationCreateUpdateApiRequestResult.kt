@@ -29,12 +29,10 @@ class NotificationCreateUpdateApiRequestResult(private val apiResult: ApiRequest
                         .optJSONArray("constraints")
                         ?.also { jsonArray ->
                             for (i in 0 until jsonArray.length()) {
-                                // getJSONObject throws if an element is not an object. That throw
-                                // happens outside the per-constraint try, so it nulls the whole
-                                // result.
+                                // An element that is not an object is left out too.
                                 jsonArray
-                                    .getJSONObject(i)
-                                    .also { jsonObjectConstraint ->
+                                    .optJSONObject(i)
+                                    ?.also { jsonObjectConstraint ->
                                         // A malformed constraint is skipped instead of failing the whole result
                                         val constraint: PNNConstraint? = try {
                                             PNNConstraint(

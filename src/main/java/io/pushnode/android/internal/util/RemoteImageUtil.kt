@@ -36,7 +36,7 @@ internal object RemoteImageUtil {
     internal fun clearCacheFolder(applicationContext: Context) {
         // Any failure to delete is ignored.
         try {
-            applicationContext.cacheDir?.delete()
+            File(applicationContext.cacheDir, "pushNode").deleteRecursively()
         } catch (ex: Exception) {
             // file cannot be deleted
         }

@@ -5,6 +5,7 @@ import java.io.FileNotFoundException
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -17,11 +18,7 @@ class ExtensionsTest {
         file.writeText("a".repeat(1_000_000))
         assertEquals("34aa973cd4c4daa4f61eeb2bdbad27316534016f", createSha1(file)!!.joinToString("") { "%02x".format(it) })
 
-        try {
-            createSha1(File(file.parentFile, "missing-${System.nanoTime()}"))
-            throw AssertionError("a missing file must throw")
-        } catch (_: FileNotFoundException) {
-        }
+        assertThrows(FileNotFoundException::class.java) { createSha1(File(file.parentFile, "missing-${System.nanoTime()}")) }
     }
 
     @Test

@@ -5,13 +5,15 @@ import android.graphics.Bitmap
 import android.webkit.URLUtil
 import io.pushnode.android.internal.service.PushNodeApiService
 import io.pushnode.android.internal.util.logger.PushNodeLogger
+import io.pushnode.apiclient.internal.util.HashUtil
 import java.io.File
 
 internal object RemoteImageUtil {
 
     /**
      * Only builds the cache path under cacheDir/pushNode and downloads nothing. A null or empty
-     * url gives null. The file name is guessed from the url with an image MIME type.
+     * url gives null. The file name is the url's SHA-1 before the name guessed from the url with
+     * an image MIME type, so urls that end alike keep apart.
      */
     private fun fetchOrGetImageFromUrl(
         applicationContext: Context,
@@ -24,7 +26,7 @@ internal object RemoteImageUtil {
 
         val imagesCachePath = File(applicationContext.cacheDir, "pushNode")
 
-        val fileName = URLUtil.guessFileName(
+        val fileName = HashUtil.sha1(url) + "_" + URLUtil.guessFileName(
             url,
             null,
             "image/*"

@@ -29,14 +29,15 @@ class RemoteImageUtilTest {
 
     @Before
     fun startServer() {
-        val png = ByteArrayOutputStream()
-            .also { ImageIO.write(BufferedImage(2048, 1024, BufferedImage.TYPE_INT_RGB), "png", it) }
+        fun png(width: Int) = ByteArrayOutputStream()
+            .also { ImageIO.write(BufferedImage(width, 1024, BufferedImage.TYPE_INT_RGB), "png", it) }
             .toByteArray()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             requests.incrementAndGet()
             val body = when (exchange.requestURI.path) {
-                "/image.png" -> png
+                "/image.png" -> png(2048)
+                "/other/image.png" -> png(1024)
                 "/text.png" -> "no image here".toByteArray()
                 else -> null
             }
@@ -57,15 +58,18 @@ class RemoteImageUtilTest {
         val bitmap = RemoteImageUtil.fetchOrGetBitmapFromUrl(context, url("/image.png"))!!
         assertEquals(1024, bitmap.width)
         assertEquals(512, bitmap.height)
-        assertEquals(listOf("c_image.png", "image.png"), cache.list()!!.sorted())
+        assertEquals(2, cache.list()!!.size)
 
         assertNotNull(RemoteImageUtil.fetchOrGetBitmapFromUrl(context, url("/image.png")))
         assertEquals(1, requests.get())
+        // Another url with the same file name is downloaded, not served from the first one's cache.
+        assertEquals(1024, RemoteImageUtil.fetchOrGetBitmapFromUrl(context, url("/other/image.png"))!!.height)
+        assertEquals(2, requests.get())
 
         RemoteImageUtil.clearCacheFolder(context)
         assertFalse(cache.exists())
         assertNotNull(RemoteImageUtil.fetchOrGetBitmapFromUrl(context, url("/image.png")))
-        assertEquals(2, requests.get())
+        assertEquals(3, requests.get())
     }
 
     @Test

@@ -46,7 +46,7 @@ enum class PNConstraintRelation(val relation: String) {
                 EQUALS
             } else if (relation.equals("EQUALS", ignoreCase = true)) {
                 EQUALS
-            } else if (relation.equals("EXISTS", ignoreCase = false)) {
+            } else if (relation.equals("EXISTS", ignoreCase = true)) {
                 EXISTS
             } else if (relation.equals("NOT_EQUALS", ignoreCase = true)) {
                 NOT_EQUALS

@@ -1,6 +1,7 @@
 package io.pushnode.android.internal.util
 
 import com.sun.net.httpserver.HttpServer
+import io.pushnode.apiclient.internal.util.HashUtil
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -58,7 +59,8 @@ class RemoteImageUtilTest {
         val bitmap = RemoteImageUtil.fetchOrGetBitmapFromUrl(context, url("/image.png"))!!
         assertEquals(1024, bitmap.width)
         assertEquals(512, bitmap.height)
-        assertEquals(2, cache.list()!!.size)
+        val name = HashUtil.sha1(url("/image.png")) + "_image.png"
+        assertEquals(listOf(name, "c_$name"), cache.list()!!.sorted())
 
         assertNotNull(RemoteImageUtil.fetchOrGetBitmapFromUrl(context, url("/image.png")))
         assertEquals(1, requests.get())

@@ -60,7 +60,7 @@ class RemoteImageUtilTest {
         assertEquals(1024, bitmap.width)
         assertEquals(512, bitmap.height)
         val name = HashUtil.sha1(url("/image.png")) + "_image.png"
-        assertEquals(listOf(name, "c_$name"), cache.list()!!.sorted())
+        assertEquals(setOf(name, "c_$name"), cache.list()!!.toSet())
 
         assertNotNull(RemoteImageUtil.fetchOrGetBitmapFromUrl(context, url("/image.png")))
         assertEquals(1, requests.get())

@@ -29,13 +29,13 @@ internal object PNSSLCertificatePinner {
 
         val hostname = URL(url).host
 
-        val tmp1 = correctCerts.filter { it.host.equals(hostname, true) }
-        if (tmp1.isEmpty()) return false
+        val correctHostCerts = correctCerts.filter { it.host.equals(hostname, true) }
+        if (correctHostCerts.isEmpty()) return false
 
-        val tmp2 = certs.filter { it.host.equals(hostname, true) }
-        if (tmp2.isEmpty()) return false
+        val hostCerts = certs.filter { it.host.equals(hostname, true) }
+        if (hostCerts.isEmpty()) return false
 
-        if (tmp1.size != tmp2.size) {
+        if (correctHostCerts.size != hostCerts.size) {
             return false
         }
 
@@ -63,7 +63,7 @@ internal object PNSSLCertificatePinner {
         if (certs == null) return null
         if (certs.isEmpty()) return null
 
-        val sha1Pins = ArrayList<String>()
+        val sha256Pins = ArrayList<String>()
 
         certs.forEach { cert ->
             val x509Cert = cert as? X509Certificate
@@ -74,12 +74,12 @@ internal object PNSSLCertificatePinner {
             // Each pin is the SHA-256 hex of the encoded key string, not of the raw key bytes.
             val sha256Hash = HashUtil.sha256(publicKeyEncB64!!)
 
-            sha1Pins.add(sha256Hash.trim())
+            sha256Pins.add(sha256Hash.trim())
         }
 
         val hostname = URL(url).host
 
-        return PNSSLCertificatePin(hostname.trim(), sha1Pins.toTypedArray())
+        return PNSSLCertificatePin(hostname.trim(), sha256Pins.toTypedArray())
     }
 
 }

@@ -14,8 +14,7 @@ internal object HashUtil {
     private fun handleSha(algorithm: String, input: String): String {
         try {
             val digest = MessageDigest.getInstance(algorithm)
-            digest.digest(input.toByteArray(StandardCharsets.UTF_8))
-            return Hex.encodeHexString(digest.digest(input.toByteArray(StandardCharsets.UTF_8)))!!
+            return Hex.encodeHexString(digest.digest(input.toByteArray(StandardCharsets.UTF_8)))
         } catch (e: NoSuchAlgorithmException) {
             throw IllegalArgumentException(e)
         }

@@ -18,7 +18,7 @@ internal object BitmapUtil {
      * Decodes the source, scales it down so its longest side fits MAX_SIDE keeping the aspect
      * ratio, and writes it to the target. False when the source can't be decoded or written.
      */
-    internal fun compressAdnDownsize(
+    internal fun compressAndDownsize(
         sourcePath: String,
         targetPath: String,
         format: Bitmap.CompressFormat,

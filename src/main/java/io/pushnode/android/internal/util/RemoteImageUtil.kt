@@ -79,7 +79,7 @@ internal object RemoteImageUtil {
             )
 
             // The && means compression only runs after a successful download.
-            val isCompressionOK = downloadSuccess && BitmapUtil.compressAdnDownsize(
+            val isCompressionOK = downloadSuccess && BitmapUtil.compressAndDownsize(
                 file.absolutePath,
                 compressedFile.absolutePath,
                 Bitmap.CompressFormat.PNG,
